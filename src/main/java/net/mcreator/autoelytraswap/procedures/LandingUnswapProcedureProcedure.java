@@ -17,10 +17,34 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
+@EventBusSubscriber
 public class LandingUnswapProcedureProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(PlayerTickEvent.Post event) {
+		Player player = event.getEntity();
+		Level world = player.level();
+		ItemStack chestpiece = player.getItemBySlot(EquipmentSlot.CHEST);
+		// Swaps in an elytra once a fall starts to hurt.
+		if (!world.isClientSide() && !player.onGround() && !player.isFallFlying() && player.fallDistance > 3 && chestpiece.is(ItemTags.create(ResourceLocation.parse("minecraft:chest_armor")))
+				&& chestpiece.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE)) == 0 && player.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
+			for (int slot = 0; slot < 36; slot++)
+				if (_modHandler.getStackInSlot(slot).getItem() == Items.ELYTRA) {
+					player.setItemSlot(EquipmentSlot.CHEST, _modHandler.getStackInSlot(slot).copy());
+					_modHandler.setStackInSlot(slot, chestpiece.copy());
+					player.getAttribute(AutoElytraSwapModAttributes.LAST_KNOWN_CHESTPIECE_LOCATION).setBaseValue(slot);
+					player.startFallFlying();
+					execute(world, player.getX(), player.getY(), player.getZ(), player);
+					return;
+				}
+		}
+	}
+
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
