@@ -1,4 +1,4 @@
-// Stand-in of FML, not the loader: each nested interface stands for a package.
+// Stand-in of FML, not the loader.
 package net.neoforged;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge, not the loader: each nested interface stands for a package.
+// Stand-in of NeoForge, not the loader.
 package net.neoforged;
 
 import java.util.*;
