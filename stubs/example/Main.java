@@ -30,7 +30,7 @@ public class Main {
 		player.items.set(slot, new ItemStack(Items.ELYTRA, Set.of()));
 		String out = "";
 		for (int tick = 1; tick <= 40; tick++) {
-			player.fallDistance++;
+			player.x = ++player.fallDistance;
 			NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
 			NeoForge.EVENT_BUS.post(new ServerTickEvent.Post());
 			if (tick == 30 || tick == 40) {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.4, not the game: each nested interface stands for a package.
+// Stand-in of Minecraft 1.21.4, not the game.
 package net;
 
 import java.util.*;
@@ -45,13 +45,14 @@ public interface minecraft {
 				Level entityLevel;
 				public double x, y, z;
 				public float fallDistance;
-				public boolean onGround;
+				public boolean onGround, removed;
 
 				public Level level() { return entityLevel; }
 				public double getX() { return x; }
 				public double getY() { return y; }
 				public double getZ() { return z; }
 				public boolean onGround() { return onGround; }
+				public boolean isRemoved() { return removed; }
 				public Object getCapability(java.util.function.Function<Entity, ?> capability, Object context) { return capability.apply(this); }
 			}
 
@@ -128,7 +129,7 @@ public interface minecraft {
 			class Level implements LevelAccessor {
 				public final List<Object> playedSounds = new ArrayList<>();
 				public boolean isClientSide() { return false; }
-				public void playSound(Object player, Object pos, Object sound, Object source, float volume, float pitch) { playedSounds.add(sound); }
+				public void playSound(Object player, Object pos, Object sound, Object source, float volume, float pitch) { playedSounds.add(sound + " at " + pos); }
 				public void playLocalSound(double x, double y, double z, Object sound, Object source, float volume, float pitch, boolean distanceDelay) {}
 			}
 		}

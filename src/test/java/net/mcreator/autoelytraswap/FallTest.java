@@ -10,7 +10,7 @@ public class FallTest {
 
 	@Test
 	public void swapsAndSwapsBack() {
-		assertEquals("falling: chest elytra, slot iron_chestplate, sounds []\nlanded: " + WORN + "[item.armor.equip_elytra]", play("5"));
+		assertEquals("falling: chest elytra, slot iron_chestplate, sounds []\nlanded: " + WORN + "[item.armor.equip_elytra at BlockPos[x=33.0, y=0.0, z=0.0]]", play("5"));
 	}
 
 	@Test

@@ -46,18 +46,18 @@ public class LandingUnswapProcedureProcedure {
 	}
 
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
-		if (entity == null)
+		if (entity == null || entity.isRemoved())
 			return;
 		double chestpiecelocation = 0;
 		ItemStack slot0copy = ItemStack.EMPTY;
 		ItemStack chestpiece = ItemStack.EMPTY;
 		//Checks if they are finished falling before swapping elytra out
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.isFallFlying() : false)) {
-			// While the entity is still gliding, retry every 10 ticks with the same arguments.
+			// While the entity is still gliding, retry every 10 ticks.
 			// Each retry re-reads the slot index, so the swap runs on the first check after
 			// gliding ends.
 			AutoElytraSwapMod.queueServerWork(10, () -> {
-				execute(world, x, y, z, entity);
+				execute(world, entity.getX(), entity.getY(), entity.getZ(), entity);
 			});
 		} else {
 			// Entities without the attribute fall back to slot 0.
