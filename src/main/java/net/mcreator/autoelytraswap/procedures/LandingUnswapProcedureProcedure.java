@@ -64,13 +64,13 @@ public class LandingUnswapProcedureProcedure {
 			chestpiecelocation = (entity instanceof LivingEntity _livingEntity) && _livingEntity.getAttributes().hasAttribute(AutoElytraSwapModAttributes.LAST_KNOWN_CHESTPIECE_LOCATION) ? _livingEntity.getAttribute(AutoElytraSwapModAttributes.LAST_KNOWN_CHESTPIECE_LOCATION).getBaseValue() : 0;
 			// Swap only when an elytra is worn, the remembered slot holds chest armor, and neither
 			// item carries Curse of Binding.
-			if ((Items.ELYTRA) == (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).getItem() && (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntJSR ? _modHandlerEntJSR.getStackInSlot((int) (chestpiecelocation)).copy() : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("minecraft:chest_armor")))
+			if ((Items.ELYTRA) == (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).getItem() && (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEnt ? _modHandlerEnt.getStackInSlot((int) (chestpiecelocation)).copy() : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("minecraft:chest_armor")))
 					&& (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE)) == 0
-					&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntJSR ? _modHandlerEntJSR.getStackInSlot((int) (chestpiecelocation)).copy() : ItemStack.EMPTY)
+					&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEnt ? _modHandlerEnt.getStackInSlot((int) (chestpiecelocation)).copy() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE)) == 0) {
 				// Both stacks are copied before any slot is cleared, so the overwrites below
 				// cannot lose either item.
-				chestpiece = ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEntJSR) ? _modHandlerEntJSR.getStackInSlot((int) (chestpiecelocation)).copy() : ItemStack.EMPTY).copy();
+				chestpiece = ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEnt) ? _modHandlerEnt.getStackInSlot((int) (chestpiecelocation)).copy() : ItemStack.EMPTY).copy();
 				slot0copy = (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).copy();
 				if (entity instanceof Player _player) {
 					// Armor index 2 is the chest slot.
