@@ -49,7 +49,7 @@ public class LandingUnswapProcedureProcedure {
 		if (entity == null || entity.isRemoved())
 			return;
 		double chestpiecelocation = 0;
-		ItemStack slot0copy = ItemStack.EMPTY;
+		ItemStack elytracopy = ItemStack.EMPTY;
 		ItemStack chestpiece = ItemStack.EMPTY;
 		//Checks if they are finished falling before swapping elytra out
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.isFallFlying() : false)) {
@@ -71,7 +71,7 @@ public class LandingUnswapProcedureProcedure {
 				// Both stacks are copied before any slot is cleared, so the overwrites below
 				// cannot lose either item.
 				chestpiece = ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEnt) ? _modHandlerEnt.getStackInSlot((int) (chestpiecelocation)).copy() : ItemStack.EMPTY).copy();
-				slot0copy = (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).copy();
+				elytracopy = (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY).copy();
 				if (entity instanceof Player _player) {
 					// Armor index 2 is the chest slot.
 					_player.getInventory().armor.set(2, ItemStack.EMPTY);
@@ -89,7 +89,7 @@ public class LandingUnswapProcedureProcedure {
 				} else if (entity instanceof LivingEntity _entity)
 					_entity.setItemSlot(EquipmentSlot.CHEST, chestpiece);
 				if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerSlotEntSlot) {
-					ItemStack _setstack = slot0copy.copy();
+					ItemStack _setstack = elytracopy.copy();
 					_setstack.setCount(1);
 					_modHandlerSlotEntSlot.setStackInSlot((int) (chestpiecelocation), _setstack);
 				}
